@@ -21,6 +21,7 @@ import javax.xml.stream.XMLStreamReader;
 
 import org.jboss.netty.buffer.ChannelBuffer;
 import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.channel.ChannelStateEvent;
 import org.jboss.netty.channel.Channels;
 import org.jboss.netty.channel.MessageEvent;
 import org.jboss.netty.channel.SimpleChannelUpstreamHandler;
@@ -94,11 +95,21 @@ public class XMLStreamDecoder extends SimpleChannelUpstreamHandler {
     }
     
     /**
+     * The channel's close ends the reader's input, so a complete document ends with endDocument.
+     */
+    @Override
+    public void channelClosed(final ChannelHandlerContext ctx, final ChannelStateEvent e) throws Exception {
+        sender.setContext(ctx);
+        staxReader.getInputFeeder().endOfInput();
+        dispatchEvents();
+        super.channelClosed(ctx, e);
+    }
+    
+    /**
      * Malformed input throws XMLStreamException, which propagates out of messageReceived.
      */
     private void parseStax(final ChannelBuffer input) throws XMLStreamException {
     	AsyncInputFeeder feeder = staxReader.getInputFeeder();
-    	int type = 0;
     	int readCount = 0;
     	final int maxread = buffer.length;
     	
@@ -108,50 +119,59 @@ public class XMLStreamDecoder extends SimpleChannelUpstreamHandler {
     		readCount = Math.min(maxread, input.readableBytes());
     		input.readBytes(buffer, 0, readCount);
     		feeder.feedInput(buffer, 0, readCount);
-    		
-    		// dispatch events until the reader needs more input
-    		while ((type = staxReader.next()) != AsyncXMLStreamReader.EVENT_INCOMPLETE) {
-    			// Event types not listed here are skipped.
-    			switch (type) {
-    			case AsyncXMLStreamReader.START_ELEMENT:
-					staxEventMaker.startElement(sender, startElementView);
-    				break;
-    			
-    			case AsyncXMLStreamReader.END_ELEMENT:
-					staxEventMaker.endElement(sender, endElementView);
-    				break;
-	
-    			case XMLStreamReader.CHARACTERS:
-					staxEventMaker.characters(sender, charactersView);
-    				break;
-    				
-    			case XMLStreamReader.COMMENT:
-					staxEventMaker.comment(sender, commentView);
-    				break;
-    				
-    			case XMLStreamReader.SPACE:
-					// Whitespace and CDATA share the characters view with plain text.
-					staxEventMaker.space(sender, charactersView);
-    				break;
-    				
-    			case XMLStreamReader.PROCESSING_INSTRUCTION:
-					staxEventMaker.processingInstruction(sender, processingInstructionView);
-    				break;
-    				
-    			case XMLStreamReader.CDATA:
-					staxEventMaker.cdata(sender, charactersView);
-    				break;
-    				
-    			case XMLStreamReader.END_DOCUMENT:
-					staxEventMaker.endDocument(sender);
-    				break;
-    				
-    			case XMLStreamReader.START_DOCUMENT:
-					staxEventMaker.startDocument(sender, startDocumentView);
-    				break;
-    			}
-    		}
+    		dispatchEvents();
     	} while (readCount == maxread);
+    }
+    
+    /**
+     * Reports each event the reader holds to the maker, and returns once the reader needs more
+     * input or has reported the end of the document.
+     */
+    private void dispatchEvents() throws XMLStreamException {
+    	int type = 0;
+    	// dispatch events until the reader needs more input or the document has ended
+    	while (type != XMLStreamReader.END_DOCUMENT
+    			&& (type = staxReader.next()) != AsyncXMLStreamReader.EVENT_INCOMPLETE) {
+    		// Event types not listed here are skipped.
+    		switch (type) {
+    		case AsyncXMLStreamReader.START_ELEMENT:
+				staxEventMaker.startElement(sender, startElementView);
+    			break;
+    			
+    		case AsyncXMLStreamReader.END_ELEMENT:
+				staxEventMaker.endElement(sender, endElementView);
+    			break;
+	
+    		case XMLStreamReader.CHARACTERS:
+				staxEventMaker.characters(sender, charactersView);
+    			break;
+    				
+    		case XMLStreamReader.COMMENT:
+				staxEventMaker.comment(sender, commentView);
+    			break;
+    				
+    		case XMLStreamReader.SPACE:
+				// Whitespace and CDATA share the characters view with plain text.
+				staxEventMaker.space(sender, charactersView);
+    			break;
+    				
+    		case XMLStreamReader.PROCESSING_INSTRUCTION:
+				staxEventMaker.processingInstruction(sender, processingInstructionView);
+    			break;
+    				
+    		case XMLStreamReader.CDATA:
+				staxEventMaker.cdata(sender, charactersView);
+    			break;
+    				
+    		case XMLStreamReader.END_DOCUMENT:
+				staxEventMaker.endDocument(sender);
+    			break;
+    				
+    		case XMLStreamReader.START_DOCUMENT:
+				staxEventMaker.startDocument(sender, startDocumentView);
+    			break;
+    		}
+    	}
     }
     
     private static final class MyEventSender implements XMLEventSender {
