@@ -34,7 +34,7 @@ public class XMLStreamDecoder extends SimpleChannelUpstreamHandler {
 
 	private static final int DEFAULT_BUFFER_SIZE = 1024;
 	
-	private final MyEventSender sender;
+	private final UpstreamEventSender sender;
 	private final byte[] buffer;
 	
 	private AsyncXMLStreamReader staxReader = null;
@@ -52,7 +52,7 @@ public class XMLStreamDecoder extends SimpleChannelUpstreamHandler {
 	}
 	
 	public XMLStreamDecoder(final XMLEventMaker eventMaker, final int bufferSize) {
-		sender = new MyEventSender();
+		sender = new UpstreamEventSender();
 		InputFactoryImpl factory = new InputFactoryImpl();
 		// External entities in incoming documents are not resolved.
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
@@ -174,7 +174,7 @@ public class XMLStreamDecoder extends SimpleChannelUpstreamHandler {
     	}
     }
     
-    private static final class MyEventSender implements XMLEventSender {
+    private static final class UpstreamEventSender implements XMLEventSender {
 
     	private ChannelHandlerContext context;
 		
