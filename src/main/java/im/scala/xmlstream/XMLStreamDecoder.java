@@ -110,17 +110,16 @@ public class XMLStreamDecoder extends SimpleChannelUpstreamHandler {
      */
     private void parseStax(final ChannelBuffer input) throws XMLStreamException {
     	AsyncInputFeeder feeder = staxReader.getInputFeeder();
-    	int readCount = 0;
-    	final int maxread = buffer.length;
+    	int readCount;
     	
-    	// Copies at most maxread bytes per pass, and a short pass means the buffer is drained. For
-    	// example, 2500 bytes with a size of 1024 give passes of 1024, 1024 and 452.
+    	// Copies at most buffer.length bytes per pass, and a short pass means the input is drained.
+    	// For example, 2500 bytes with a size of 1024 give passes of 1024, 1024 and 452.
     	do {
-    		readCount = Math.min(maxread, input.readableBytes());
+    		readCount = Math.min(buffer.length, input.readableBytes());
     		input.readBytes(buffer, 0, readCount);
     		feeder.feedInput(buffer, 0, readCount);
     		dispatchEvents();
-    	} while (readCount == maxread);
+    	} while (readCount == buffer.length);
     }
     
     /**
